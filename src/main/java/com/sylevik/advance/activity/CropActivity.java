@@ -1,0 +1,48 @@
+package com.sylevik.advance.activity;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import b.a.k.l;
+
+import com.sylevik.advance.R;
+import com.theartofdev.edmodo.cropper.CropImageView;
+
+public class CropActivity extends l {
+
+    public static CropImageView cropView;
+    public static Bitmap croppedBitmap;
+    public TextView doneButton;
+
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_crop);
+
+        doneButton = findViewById(R.id.done);
+        cropView = findViewById(R.id.crop_image);
+
+        doneButton = findViewById(R.id.done);
+        // Reads the static bitmap Main2Activity set before starting this screen. It keeps an
+        // earlier value, or stays null, if decoding the picked image failed.
+        cropView.setImageBitmap(Main2Activity.selectedBitmap);
+        doneButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+
+                // The crop is taken before EditImageActivity is started, so croppedBitmap is
+                // already set when that screen reads it.
+                croppedBitmap = cropView.getCroppedImage();
+
+                Intent intent = new Intent(CropActivity.this, EditImageActivity.class);
+                startActivity(intent);
+
+            }
+        });
+    }
+}
