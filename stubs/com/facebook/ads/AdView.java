@@ -1,0 +1,14 @@
+/* Stand-in for the ad service's banner view: it serves no ad, so the banner stays an empty view. */
+package com.facebook.ads;
+
+import android.content.Context;
+import android.view.View;
+
+public class AdView extends View implements Ad {
+    public AdView(Context context, String placementId, AdSize adSize) {
+        super(context);
+    }
+
+    public void loadAd() {
+    }
+}
