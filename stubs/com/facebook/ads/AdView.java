@@ -1,4 +1,7 @@
-/* Stand-in for the ad service's banner view: it serves no ad, so the banner stays an empty view. */
+/*
+ * Stand-in for the ad service's banner view: it serves no ad, so the banner stays an empty view
+ * that takes no height.
+ */
 package com.facebook.ads;
 
 import android.content.Context;
@@ -10,5 +13,10 @@ public class AdView extends View implements Ad {
     }
 
     public void loadAd() {
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(getDefaultSize(0, widthMeasureSpec), 0);
     }
 }
