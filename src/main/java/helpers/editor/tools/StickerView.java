@@ -5,7 +5,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
-import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.view.MotionEvent;
@@ -27,14 +26,14 @@ public class StickerView extends View {
         void onEdit(StickerView stickerView);
     }
 
-    private final Matrix matrix = new Matrix();
+    private final ImageTouchListener gestures = new ImageTouchListener();
     private final Paint framePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint deletePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final RectF bounds = new RectF();
     private final float deleteRadius;
     private Bitmap bitmap;
     private boolean inEdit;
     private StickerOperationListener operationListener;
-    private float lastX, lastY, lastDistance;
 
     public StickerView(Context context) {
         super(context);
@@ -60,77 +59,40 @@ public class StickerView extends View {
         this.operationListener = operationListener;
     }
 
+    /** The sticker sits in the middle of the view at the image's own size. */
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
-        // a new sticker starts in the middle of the frame at the image's own size
-        if (oldw == 0 && oldh == 0) {
-            matrix.setTranslate((w - bitmap.getWidth()) / 2f, (h - bitmap.getHeight()) / 2f);
-        }
-    }
-
-    /** Where the sticker is drawn, in this view's coordinates. */
-    private RectF stickerBounds() {
-        RectF bounds = new RectF(0, 0, bitmap.getWidth(), bitmap.getHeight());
-        matrix.mapRect(bounds);
-        return bounds;
+        bounds.set(0, 0, bitmap.getWidth(), bitmap.getHeight());
+        bounds.offset((w - bitmap.getWidth()) / 2f, (h - bitmap.getHeight()) / 2f);
     }
 
     @Override
     protected void onDraw(Canvas canvas) {
-        canvas.drawBitmap(bitmap, matrix, null);
+        canvas.drawBitmap(bitmap, bounds.left, bounds.top, null);
         if (inEdit) {
-            RectF bounds = stickerBounds();
             canvas.drawRect(bounds, framePaint);
             canvas.drawCircle(bounds.left, bounds.top, deleteRadius, deletePaint);
         }
     }
 
+    /** Dragging moves the whole view and pinching scales it about its middle, the sticker's. */
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        switch (event.getActionMasked()) {
-            case MotionEvent.ACTION_DOWN:
-                RectF bounds = stickerBounds();
-                if (inEdit && Math.hypot(event.getX() - bounds.left, event.getY() - bounds.top) <= deleteRadius) {
-                    operationListener.onDelete();
-                    return true;
-                }
-                if (!bounds.contains(event.getX(), event.getY())) {
-                    return false;
-                }
-                if (inEdit) {
-                    operationListener.onEdit(this);
-                } else {
-                    operationListener.onSelect(this);
-                }
-                break;
-            case MotionEvent.ACTION_POINTER_DOWN:
-                lastDistance = distance(event);
-                break;
-            case MotionEvent.ACTION_MOVE:
-                if (event.getPointerCount() > 1) {
-                    float distance = distance(event);
-                    matrix.postScale(distance / lastDistance, distance / lastDistance,
-                            (event.getX(0) + event.getX(1)) / 2, (event.getY(0) + event.getY(1)) / 2);
-                    lastDistance = distance;
-                } else {
-                    matrix.postTranslate(event.getX() - lastX, event.getY() - lastY);
-                }
-                invalidate();
-                break;
-            case MotionEvent.ACTION_POINTER_UP:
-                // the finger that stays goes on dragging from where it is
-                int stays = event.getActionIndex() == 0 ? 1 : 0;
-                lastX = event.getX(stays);
-                lastY = event.getY(stays);
+        if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            if (inEdit && Math.hypot(event.getX() - bounds.left, event.getY() - bounds.top) <= deleteRadius) {
+                operationListener.onDelete();
                 return true;
+            }
+            if (!bounds.contains(event.getX(), event.getY())) {
+                return false;
+            }
+            if (inEdit) {
+                operationListener.onEdit(this);
+            } else {
+                operationListener.onSelect(this);
+            }
         }
-        lastX = event.getX();
-        lastY = event.getY();
-        return true;
-    }
-
-    private static float distance(MotionEvent event) {
-        return (float) Math.hypot(event.getX(0) - event.getX(1), event.getY(0) - event.getY(1));
+        return gestures.onTouch(this, event);
     }
 }

@@ -12,7 +12,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -25,7 +24,6 @@ import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -54,17 +52,6 @@ public class EditImageActivityTest {
     private final Bitmap picture = Screens.picture();
     private final EditImageActivity editor = Screens.openEditor(picture);
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Taps tile N of a strip, scrolled into view first. */
-    private static void tapTile(RecyclerView strip, int position) {
-        strip.scrollToPosition(position);
-        idle();
-        strip.findViewHolderForAdapterPosition(position).itemView.performClick();
-    }
-
     /** The colour that the photo shows, as drawn, in the middle of its red quarter. */
     private int redQuarter() {
         Bitmap shot = Bitmap.createBitmap(editor.cropView.getWidth(), editor.cropView.getHeight(), Bitmap.Config.ARGB_8888);
@@ -90,14 +77,14 @@ public class EditImageActivityTest {
         assertEquals(19, editor.filterRecycler.getAdapter().getItemCount());
         assertEquals(Color.RED, redQuarter());
 
-        tapTile(editor.filterRecycler, 1);
+        Screens.tapTile(editor.filterRecycler, 1);
         int grey = redQuarter();
         assertTrue(Color.red(grey) == Color.green(grey) && Color.green(grey) == Color.blue(grey) && Color.red(grey) < 100);
-        tapTile(editor.filterRecycler, 2);
+        Screens.tapTile(editor.filterRecycler, 2);
         int sepia = redQuarter();
-        tapTile(editor.filterRecycler, 4);
+        Screens.tapTile(editor.filterRecycler, 4);
         int blue = redQuarter();
-        tapTile(editor.filterRecycler, 5);
+        Screens.tapTile(editor.filterRecycler, 5);
         int retro = redQuarter();
         assertEquals(4, new java.util.HashSet<>(java.util.Arrays.asList(Color.RED, sepia, blue, retro)).size());
 
@@ -109,19 +96,19 @@ public class EditImageActivityTest {
     public void overlayTilesShowOverThePhoto() {
         editor.glareLayout.performClick();
         assertEquals(6, editor.glareRecycler.getAdapter().getItemCount());
-        tapTile(editor.glareRecycler, 2);
+        Screens.tapTile(editor.glareRecycler, 2);
         assertTrue(shows(R.drawable.glare3));
 
         editor.threeDLayout.performClick();
         assertEquals(View.GONE, editor.glareRecycler.getVisibility());
         assertEquals(29, editor.effectRecycler.getAdapter().getItemCount());
-        tapTile(editor.effectRecycler, 28);
+        Screens.tapTile(editor.effectRecycler, 28);
         assertTrue(shows(R.drawable.pixel_29));
 
         editor.smokeLayout.performClick();
         assertEquals(View.VISIBLE, editor.frameRecycler.getVisibility());
         assertEquals(21, editor.frameRecycler.getAdapter().getItemCount());
-        tapTile(editor.frameRecycler, 11);
+        Screens.tapTile(editor.frameRecycler, 11);
         assertTrue(shows(R.drawable.ef1));
         assertSame(EditImageActivity.stickerFrame, EditImageActivity.previewView.getParent());
     }
@@ -144,23 +131,9 @@ public class EditImageActivityTest {
         assertEquals(View.GONE, editor.smokeSeekBar.getVisibility());
     }
 
-    /** Opens the sticker dialog and returns its grid. */
-    private RecyclerView openStickers() {
-        editor.stickerLayout.performClick();
-        idle();
-        return ShadowDialog.getLatestDialog().findViewById(R.id.rc_sticker);
-    }
-
-    private StickerView addSticker() {
-        RecyclerView grid = openStickers();
-        grid.findViewHolderForAdapterPosition(0).itemView.performClick();
-        idle();
-        return EditImageActivity.activeSticker;
-    }
-
     @Test
     public void stickerDialogTabsAndTapAddsASticker() {
-        RecyclerView grid = openStickers();
+        RecyclerView grid = Screens.openStickers(editor);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals(4, ((GridLayoutManager) grid.getLayoutManager()).getSpanCount());
         assertEquals(editor.smileyIds.length, grid.getAdapter().getItemCount());
@@ -173,7 +146,7 @@ public class EditImageActivityTest {
         dialog.findViewById(R.id.arrowback3).performClick();
         assertFalse(dialog.isShowing());
 
-        StickerView sticker = addSticker();
+        StickerView sticker = Screens.addSticker(editor);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertSame(EditImageActivity.stickerFrame, sticker.getParent());
         assertTrue(EditImageActivity.stickerViews.contains(sticker));
@@ -181,31 +154,32 @@ public class EditImageActivityTest {
 
     /**
      * Two 64 pixel stickers start in the middle of the frame, the newer on top and in edit. A touch
-     * on a sticker's top-left corner deletes it only in edit; out of edit it selects it.
+     * on a sticker's top-left corner (here at 2x scale) deletes it only in edit; out of edit it
+     * selects it.
      */
     @Test
     public void stickersAreSelectedMovedScaledAndDeletedByTouch() {
         FrameLayout frame = EditImageActivity.stickerFrame;
-        StickerView first = addSticker();
-        StickerView second = addSticker();
+        StickerView first = Screens.addSticker(editor);
+        StickerView second = Screens.addSticker(editor);
         float x = frame.getWidth() / 2f;
         float y = frame.getHeight() / 2f;
 
         touch(frame, ACTION_DOWN, x, y);
         touch(frame, ACTION_MOVE, x + 100, y);
         touch(frame, ACTION_UP, x + 100, y);
+        assertEquals(100f, second.getTranslationX(), 0.01);
         touch(frame, ACTION_DOWN, x, y);
         touch(frame, ACTION_UP, x, y);
         assertSame(first, EditImageActivity.activeSticker);
 
-        assertFalse(touch(first, ACTION_DOWN, x - 50, y));
         touch(frame, ACTION_DOWN, x - 10, y);
         touch(frame, second(ACTION_POINTER_DOWN), x - 10, y, x + 10, y);
         touch(frame, ACTION_MOVE, x - 20, y, x + 20, y);
         touch(frame, second(ACTION_POINTER_UP), x - 20, y, x + 20, y);
         touch(frame, ACTION_UP, x - 20, y);
-        assertTrue(touch(first, ACTION_DOWN, x - 50, y));
-        touch(first, ACTION_UP, x - 50, y);
+        assertEquals(2f, first.getScaleX(), 0.01);
+        assertEquals(0f, first.getTranslationX(), 0.01);
 
         // a touch beside the stickers reaches the preview, which ends edit mode
         touch(frame, ACTION_DOWN, 5, 5);

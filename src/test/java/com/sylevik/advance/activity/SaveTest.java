@@ -9,20 +9,15 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.Environment;
-import android.os.Looper;
 import android.widget.FrameLayout;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.sylevik.advance.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaScannerConnection;
 import org.robolectric.shadows.ShadowToast;
 
@@ -42,13 +37,8 @@ public class SaveTest {
     /** Greys the photo and puts the first smiley in the middle, then saves. */
     private File save() {
         editor.filterLayout.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        editor.filterRecycler.findViewHolderForAdapterPosition(1).itemView.performClick();
-        editor.stickerLayout.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView grid = ShadowDialog.getLatestDialog().findViewById(R.id.rc_sticker);
-        grid.findViewHolderForAdapterPosition(0).itemView.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Screens.tapTile(editor.filterRecycler, 1);
+        Screens.addSticker(editor);
 
         editor.saveView.performClick();
         return new File(EditImageActivity.savedImagePath);

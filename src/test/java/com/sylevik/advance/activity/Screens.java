@@ -7,13 +7,20 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.os.Looper;
 import android.view.InputDevice;
 import android.view.MotionEvent;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.sylevik.advance.R;
 import com.sylevik.advance.StartActivity;
 
+import helpers.editor.tools.StickerView;
+
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Reaches the app's screens as a user does, from the start screen on, and touches views. */
 final class Screens {
@@ -58,6 +65,31 @@ final class Screens {
         CropActivity crop = openCrop(photo);
         crop.doneButton.performClick();
         return next(crop, EditImageActivity.class);
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps tile N of a strip, scrolled into view first. */
+    static void tapTile(RecyclerView strip, int position) {
+        strip.scrollToPosition(position);
+        idle();
+        strip.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    /** Opens the sticker dialog and returns its grid. */
+    static RecyclerView openStickers(EditImageActivity editor) {
+        editor.stickerLayout.performClick();
+        idle();
+        return ShadowDialog.getLatestDialog().findViewById(R.id.rc_sticker);
+    }
+
+    /** Adds the first sticker of the dialog's first tab. */
+    static StickerView addSticker(EditImageActivity editor) {
+        tapTile(openStickers(editor), 0);
+        idle();
+        return EditImageActivity.activeSticker;
     }
 
     /** Dispatches a touch event to the view; xy holds each pointer's x and y, in view coordinates. */
