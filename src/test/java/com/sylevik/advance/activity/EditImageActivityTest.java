@@ -23,7 +23,6 @@ import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
 import android.graphics.drawable.BitmapDrawable;
-import android.net.Uri;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -37,13 +36,9 @@ import helpers.editor.tools.StickerView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.io.File;
-import java.io.FileOutputStream;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -232,11 +227,7 @@ public class EditImageActivityTest {
         editor.onActivityResult(101, Activity.RESULT_OK, null);
         assertSame(camera, photoOf(editor));
 
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "gallery.png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            picture.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        editor.onActivityResult(1, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        editor.onActivityResult(1, Activity.RESULT_OK, new Intent().setData(Screens.pictureFile(picture)));
         assertTrue(picture.sameAs(photoOf(editor)));
     }
 }

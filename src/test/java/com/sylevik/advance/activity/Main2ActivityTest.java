@@ -15,7 +15,6 @@ import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
 
@@ -28,9 +27,6 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.io.File;
-import java.io.FileOutputStream;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -73,10 +69,6 @@ public class Main2ActivityTest {
     @Test
     public void galleryImageIsDecodedAndCropped() throws Exception {
         Bitmap picture = Screens.picture();
-        File file = new File(app.getCacheDir(), "picked.png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            picture.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
         Main2Activity activity = Screens.openPhotoSource();
         activity.galleryButton.performClick();
         ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
@@ -84,7 +76,7 @@ public class Main2ActivityTest {
         assertEquals("image/*", pick.intent.getType());
         assertEquals(1, pick.requestCode);
 
-        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Screens.pictureFile(picture)));
         assertTrue(picture.sameAs(Main2Activity.selectedBitmap));
         Screens.next(activity, CropActivity.class);
     }

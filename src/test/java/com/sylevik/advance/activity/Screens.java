@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.InputDevice;
 import android.view.MotionEvent;
@@ -20,7 +21,12 @@ import com.sylevik.advance.StartActivity;
 import helpers.editor.tools.StickerView;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 
 /** Reaches the app's screens as a user does, from the start screen on, and touches views. */
 final class Screens {
@@ -36,6 +42,15 @@ final class Screens {
             }
         }
         return picture;
+    }
+
+    /** The picture written to a PNG file, as a gallery hands it on. */
+    static Uri pictureFile(Bitmap picture) throws IOException {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            picture.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return Uri.fromFile(file);
     }
 
     /** Starts the activity that the last one started, and checks that it is of that class. */
