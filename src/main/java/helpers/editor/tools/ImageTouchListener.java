@@ -5,8 +5,8 @@ import android.view.View;
 
 /**
  * Touch listener of the photo, and the gestures of a sticker: one finger drags the view by the
- * finger's travel, two fingers pinch-zoom it by the change in their distance. Screen (raw) coordinates are used, because the
- * view's own coordinates move and scale with it.
+ * finger's travel, two fingers pinch-zoom it by the change in their distance. Screen (raw)
+ * coordinates are used, because the view's own coordinates move and scale with it.
  */
 public class ImageTouchListener implements View.OnTouchListener {
     private float lastX, lastY, lastDistance;
