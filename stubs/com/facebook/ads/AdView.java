@@ -15,6 +15,10 @@ public class AdView extends View implements Ad {
     public void loadAd() {
     }
 
+    /** It holds no ad, so there is nothing to release. */
+    public void destroy() {
+    }
+
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         setMeasuredDimension(getDefaultSize(0, widthMeasureSpec), 0);

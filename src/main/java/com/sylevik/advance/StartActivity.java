@@ -115,6 +115,13 @@ public class StartActivity extends l {
         });
 
     }
+
+    @Override
+    public void onDestroy() {
+        bannerAd.destroy();
+        interstitialAd.destroy();
+        super.onDestroy();
+    }
     public AdView bannerAd;
     public ImageView firstButton;
     public ImageView thirdButton;

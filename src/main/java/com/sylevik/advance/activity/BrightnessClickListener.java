@@ -11,6 +11,7 @@ import android.view.View;
  */
 public class BrightnessClickListener implements View.OnClickListener {
     public final EditImageActivity activity;
+    private boolean seekBarStarted;
 
     public BrightnessClickListener(EditImageActivity activity) {
         this.activity = activity;
@@ -34,10 +35,13 @@ public class BrightnessClickListener implements View.OnClickListener {
         }
 
 
-        // Progress resets to 125 on every click. From the second click on, the previous listener
-        // is still attached and reapplies that value.
-        activity.brightnessSeekBar.setProgress(125);
-        activity.brightnessSeekBar.setOnSeekBarChangeListener(new BrightnessSeekListener(this));
+        // The first click attaches the listener and starts the bar at 125, which applies that
+        // value. Later clicks keep the user's value.
+        if (!seekBarStarted) {
+            seekBarStarted = true;
+            activity.brightnessSeekBar.setOnSeekBarChangeListener(new BrightnessSeekListener(this));
+            activity.brightnessSeekBar.setProgress(125);
+        }
 
     }
 

@@ -3,7 +3,8 @@ package com.sylevik.advance.activity;
 import android.widget.SeekBar;
 
 /**
- * Reapplies the brightness filter on every progress change, including the reset made in onClick.
+ * Reapplies the brightness filter on every progress change, including the start value set in
+ * onClick.
  */
 public class BrightnessSeekListener implements SeekBar.OnSeekBarChangeListener {
     public final BrightnessClickListener brightnessClickListener;

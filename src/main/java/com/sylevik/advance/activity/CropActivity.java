@@ -27,8 +27,7 @@ public class CropActivity extends l {
         cropView = findViewById(R.id.crop_image);
 
         doneButton = findViewById(R.id.done);
-        // Reads the static bitmap Main2Activity set before starting this screen. It keeps an
-        // earlier value, or stays null, if decoding the picked image failed.
+        // Reads the static bitmap Main2Activity set before starting this screen.
         cropView.setImageBitmap(Main2Activity.selectedBitmap);
         doneButton.setOnClickListener(new View.OnClickListener() {
             @Override

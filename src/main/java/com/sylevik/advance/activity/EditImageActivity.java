@@ -76,19 +76,20 @@ public  class EditImageActivity extends l  {
     public LinearLayout stickerLayout, flipLayout, filterLayout,threeDLayout,glareLayout,smokeLayout,brightnessLayout,orientationLayout;
     public ImageView cropView;
     /**
-     * These static fields keep their references after this activity instance ends. The next
-     * onCreate or save overwrites them, while stickerViews keeps growing for the whole process.
+     * The bitmaps and the saved path are static and keep their values after this activity instance
+     * ends; the next onCreate or save overwrites them. The views and stickers belong to this
+     * instance.
      */
-    public static ImageView previewView;
+    public ImageView previewView;
    public static Bitmap selectedBitmap;
    public static Bitmap savedBitmap;
     public String imagePath;
     public InterstitialAd interstitialAd;
     public TextView cancelView, saveView;
    public static String savedImagePath;
-   public static FrameLayout stickerFrame;
-   public static StickerView activeSticker;
-   public static ArrayList<View> stickerViews = new ArrayList<>();
+   public FrameLayout stickerFrame;
+   public StickerView activeSticker;
+   public ArrayList<View> stickerViews = new ArrayList<>();
     public StickerView newSticker;
     public RecyclerView effect3DRecycler,effectRecycler,filterRecycler,frameRecycler,glareRecycler;
     public SeekBar brightnessSeekBar,smokeSeekBar;
@@ -444,8 +445,6 @@ public  class EditImageActivity extends l  {
         saveView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The toast appears before the save has actually run.
-                Toast.makeText(EditImageActivity.this, "saved Image", Toast.LENGTH_SHORT).show();
                // The capture and the file write both finish synchronously before the interstitial
                // is requested.
                triggerSave(EditImageActivity.this);
@@ -484,6 +483,13 @@ public  class EditImageActivity extends l  {
                 interstitialAd.loadAd();
             }
         });
+    }
+
+    @Override
+    public void onDestroy() {
+        bannerAd.destroy();
+        interstitialAd.destroy();
+        super.onDestroy();
     }
 
     public static void triggerSave(EditImageActivity editImageActivity) {
@@ -846,7 +852,7 @@ public  class EditImageActivity extends l  {
      * This keeps at most one sticker in edit mode by clearing the previous one before marking the
      * new one.
      */
-    private static void setCurrentEdit(StickerView currentSticker) {
+    private void setCurrentEdit(StickerView currentSticker) {
         if (activeSticker != null) {
             activeSticker.setInEdit(false);
         }
@@ -874,13 +880,17 @@ public  class EditImageActivity extends l  {
 
 
         // The file is written before the next screen starts, so it already exists when that screen
-        // opens.
-        saveImageInCache(savedBitmap);
-        startActivityForResult(new Intent(EditImageActivity.this, Save_share_Activity.class), 101);
+        // opens. If the write fails, the screen does not open.
+        if (saveImageInCache(savedBitmap)) {
+            Toast.makeText(EditImageActivity.this, "saved Image", Toast.LENGTH_SHORT).show();
+            startActivityForResult(new Intent(EditImageActivity.this, Save_share_Activity.class), 101);
+        } else {
+            Toast.makeText(EditImageActivity.this, "Image not saved", Toast.LENGTH_SHORT).show();
+        }
 
     }
 
-    private void saveImageInCache(Bitmap bitmap) {
+    private boolean saveImageInCache(Bitmap bitmap) {
         Log.v("TAG","saveImageInCache is called");
         File path = Environment.getExternalStorageDirectory();
         // Files go into a fixed folder at the root of external storage. mkdirs has no effect if
@@ -904,14 +914,15 @@ public  class EditImageActivity extends l  {
         try {
             FileOutputStream outputStream = new FileOutputStream(outFile);
             // Quality is 100 on a 0..100 scale. JPEG has no alpha channel, so any transparency in
-            // the snapshot is not kept. Exceptions are only logged.
+            // the snapshot is not kept. Exceptions are logged and reported as a failed write.
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
             outputStream.flush();
             outputStream.close();
-
+            return true;
         } catch (Exception e) {
 
             e.printStackTrace();
+            return false;
         }
 
     }

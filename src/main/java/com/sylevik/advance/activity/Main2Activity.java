@@ -113,12 +113,12 @@ public class Main2Activity extends l {
                     //selected image from gallery
                     Uri selectedImage = data.getData();
                     try {
-                        // On IOException only the stack trace is printed. The crop screen still
-                        // starts, with selectedBitmap left at its previous value, or null on the
-                        // first pick.
+                        // On IOException the stack trace is printed and no crop screen starts;
+                        // selectedBitmap keeps its previous value.
                         selectedBitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), selectedImage);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        break;
                     }
                     Intent intent = new Intent(Main2Activity.this, CropActivity.class);
                     startActivity(intent);

@@ -11,6 +11,7 @@ import android.view.View;
  */
 public class SmokeClickListener implements View.OnClickListener {
     public final EditImageActivity activity;
+    private boolean seekBarStarted;
     public SmokeClickListener(EditImageActivity activity) {
         this.activity=activity;
     }
@@ -31,12 +32,13 @@ public class SmokeClickListener implements View.OnClickListener {
         }
 
 
-        // Every click resets progress to 125. From the second click on, the previous listener is
-        // still attached and reapplies the 125 filter.
-        activity.smokeSeekBar.setProgress(125);
-
-        // A fresh listener replaces the old one on each click.
-        activity.smokeSeekBar.setOnSeekBarChangeListener(new SmokeSeekListener(this));
+        // The first click attaches the listener and starts the bar at 125, which applies that
+        // filter. Later clicks keep the user's value.
+        if (!seekBarStarted) {
+            seekBarStarted = true;
+            activity.smokeSeekBar.setOnSeekBarChangeListener(new SmokeSeekListener(this));
+            activity.smokeSeekBar.setProgress(125);
+        }
 
 
     }

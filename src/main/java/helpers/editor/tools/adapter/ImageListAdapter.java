@@ -9,8 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.sylevik.advance.activity.EditImageActivity;
 
 /**
- * A tile per drawable; a tap shows that drawable over the photo, in
- * EditImageActivity.previewView.
+ * A tile per drawable; a tap shows that drawable over the photo, in the activity's previewView.
  */
 public class ImageListAdapter extends RecyclerView.Adapter<ImageListAdapter.TileHolder> {
     public final EditImageActivity activity;
@@ -38,7 +37,7 @@ public class ImageListAdapter extends RecyclerView.Adapter<ImageListAdapter.Tile
     }
 
     public void onTileClick(int position) {
-        EditImageActivity.previewView.setImageResource(imageIds[position]);
+        activity.previewView.setImageResource(imageIds[position]);
     }
 
     @Override

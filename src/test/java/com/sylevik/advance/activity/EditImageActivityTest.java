@@ -60,7 +60,7 @@ public class EditImageActivityTest {
 
     private boolean shows(int drawable) {
         Bitmap expected = BitmapFactory.decodeResource(editor.getResources(), drawable);
-        return ((BitmapDrawable) EditImageActivity.previewView.getDrawable()).getBitmap().sameAs(expected);
+        return ((BitmapDrawable) editor.previewView.getDrawable()).getBitmap().sameAs(expected);
     }
 
     @Test
@@ -105,7 +105,7 @@ public class EditImageActivityTest {
         assertEquals(21, editor.frameRecycler.getAdapter().getItemCount());
         Screens.tapTile(editor.frameRecycler, 11);
         assertTrue(shows(R.drawable.ef1));
-        assertSame(EditImageActivity.stickerFrame, EditImageActivity.previewView.getParent());
+        assertSame(editor.stickerFrame, editor.previewView.getParent());
     }
 
     @Test
@@ -113,17 +113,26 @@ public class EditImageActivityTest {
         editor.brightnessLayout.performClick();
         assertEquals(View.VISIBLE, editor.brightnessSeekBar.getVisibility());
         assertEquals(125, editor.brightnessSeekBar.getProgress());
+        assertEquals(new PorterDuffColorFilter(Color.argb(63, 255, 255, 255), PorterDuff.Mode.SRC_OVER), editor.cropView.getColorFilter());
         editor.brightnessSeekBar.setProgress(150);
-        assertEquals(new PorterDuffColorFilter(Color.argb(127, 255, 255, 255), PorterDuff.Mode.SRC_OVER), editor.cropView.getColorFilter());
+        PorterDuffColorFilter brighter = new PorterDuffColorFilter(Color.argb(127, 255, 255, 255), PorterDuff.Mode.SRC_OVER);
+        assertEquals(brighter, editor.cropView.getColorFilter());
+        // hiding the bar keeps the chosen value
+        editor.brightnessLayout.performClick();
+        assertEquals(150, editor.brightnessSeekBar.getProgress());
+        assertEquals(brighter, editor.cropView.getColorFilter());
 
         editor.smokeLayout.performClick();
         assertEquals(View.GONE, editor.brightnessSeekBar.getVisibility());
         assertEquals(View.VISIBLE, editor.smokeSeekBar.getVisibility());
         assertEquals(200, editor.smokeSeekBar.getMax());
+        assertEquals(new PorterDuffColorFilter(Color.argb(63, 255, 255, 255), PorterDuff.Mode.SRC_OVER), editor.cropView.getColorFilter());
         editor.smokeSeekBar.setProgress(50);
-        assertEquals(new PorterDuffColorFilter(Color.argb(127, 0, 0, 0), PorterDuff.Mode.SRC_ATOP), editor.cropView.getColorFilter());
+        PorterDuffColorFilter smoky = new PorterDuffColorFilter(Color.argb(127, 0, 0, 0), PorterDuff.Mode.SRC_ATOP);
+        assertEquals(smoky, editor.cropView.getColorFilter());
         editor.smokeLayout.performClick();
         assertEquals(View.GONE, editor.smokeSeekBar.getVisibility());
+        assertEquals(smoky, editor.cropView.getColorFilter());
     }
 
     @Test
@@ -143,8 +152,12 @@ public class EditImageActivityTest {
 
         StickerView sticker = Screens.addSticker(editor);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
-        assertSame(EditImageActivity.stickerFrame, sticker.getParent());
-        assertTrue(EditImageActivity.stickerViews.contains(sticker));
+        assertSame(editor.stickerFrame, sticker.getParent());
+        assertTrue(editor.stickerViews.contains(sticker));
+        // the next editor starts with no stickers, and holds none of this one's views
+        EditImageActivity next = Screens.openEditor(picture);
+        assertTrue(next.stickerViews.isEmpty());
+        assertNotEquals(editor.stickerFrame, next.stickerFrame);
     }
 
     /**
@@ -154,7 +167,7 @@ public class EditImageActivityTest {
      */
     @Test
     public void stickersAreSelectedMovedScaledAndDeletedByTouch() {
-        FrameLayout frame = EditImageActivity.stickerFrame;
+        FrameLayout frame = editor.stickerFrame;
         StickerView first = Screens.addSticker(editor);
         StickerView second = Screens.addSticker(editor);
         float x = frame.getWidth() / 2f;
@@ -166,7 +179,7 @@ public class EditImageActivityTest {
         assertEquals(100f, second.getTranslationX(), 0.01);
         touch(frame, ACTION_DOWN, x, y);
         touch(frame, ACTION_UP, x, y);
-        assertSame(first, EditImageActivity.activeSticker);
+        assertSame(first, editor.activeSticker);
 
         touch(frame, ACTION_DOWN, x - 10, y);
         touch(frame, second(ACTION_POINTER_DOWN), x - 10, y, x + 10, y);
@@ -184,7 +197,7 @@ public class EditImageActivityTest {
         assertSame(frame, first.getParent());
         touch(frame, ACTION_DOWN, x - 64, y - 64);
         assertNotEquals(frame, first.getParent());
-        assertFalse(EditImageActivity.stickerViews.contains(first));
+        assertFalse(editor.stickerViews.contains(first));
         assertSame(frame, second.getParent());
     }
 

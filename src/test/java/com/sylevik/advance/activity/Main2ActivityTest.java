@@ -15,6 +15,7 @@ import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
 
@@ -27,6 +28,9 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.nio.file.Files;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -79,6 +83,14 @@ public class Main2ActivityTest {
         shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Screens.pictureFile(picture)));
         assertTrue(picture.sameAs(Main2Activity.selectedBitmap));
         Screens.next(activity, CropActivity.class);
+
+        // a file that is no image opens no crop screen
+        File text = new File(app.getCacheDir(), "notes.txt");
+        Files.write(text.toPath(), "not a picture".getBytes());
+        shadowOf(activity).clearNextStartedActivities();
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(text)));
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertTrue(picture.sameAs(Main2Activity.selectedBitmap));
     }
 
     @Test

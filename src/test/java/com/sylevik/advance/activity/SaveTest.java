@@ -1,6 +1,7 @@
 package com.sylevik.advance.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -52,7 +53,7 @@ public class SaveTest {
         assertTrue(saved.getName().matches("\\d{8}_\\d{6}\\.jpg"));
         assertTrue(ShadowMediaScannerConnection.getSavedPaths().contains(saved.getPath()));
 
-        FrameLayout frame = EditImageActivity.stickerFrame;
+        FrameLayout frame = editor.stickerFrame;
         Bitmap jpeg = BitmapFactory.decodeFile(saved.getPath());
         assertEquals(frame.getWidth(), jpeg.getWidth());
         assertEquals(frame.getHeight(), jpeg.getHeight());
@@ -68,6 +69,18 @@ public class SaveTest {
     }
 
     @Test
+    public void failedWriteOpensNoShareScreen() throws Exception {
+        File folder = new File(Environment.getExternalStorageDirectory(), "Photo Editor Master");
+        folder.getParentFile().mkdirs();
+        // a file where the folder should be, so the JPEG can't be written
+        assertTrue(folder.createNewFile());
+        shadowOf(editor).clearNextStartedActivities();
+        save();
+        assertEquals("Image not saved", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(editor).getNextStartedActivity());
+    }
+
+    @Test
     public void cancelGoesBackToThePhotoSource() {
         editor.cancelView.performClick();
         Screens.next(editor, Main2Activity.class);
@@ -78,8 +91,8 @@ public class SaveTest {
         save();
         Save_share_Activity share = Screens.next(editor, Save_share_Activity.class);
         Drawable preview = share.previewImage.getDrawable();
-        assertEquals(EditImageActivity.stickerFrame.getWidth(), preview.getIntrinsicWidth());
-        assertEquals(EditImageActivity.stickerFrame.getHeight(), preview.getIntrinsicHeight());
+        assertEquals(editor.stickerFrame.getWidth(), preview.getIntrinsicWidth());
+        assertEquals(editor.stickerFrame.getHeight(), preview.getIntrinsicHeight());
 
         share.backHomeButton.performClick();
         Screens.next(share, Main2Activity.class);

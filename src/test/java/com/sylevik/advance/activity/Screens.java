@@ -104,7 +104,7 @@ final class Screens {
     static StickerView addSticker(EditImageActivity editor) {
         tapTile(openStickers(editor), 0);
         idle();
-        return EditImageActivity.activeSticker;
+        return editor.activeSticker;
     }
 
     /** Dispatches a touch event to the view; xy holds each pointer's x and y, in view coordinates. */
