@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import b.a.k.l;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
@@ -18,7 +18,7 @@ import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
 import com.sylevik.advance.activity.Main2Activity;
 
-public class StartActivity extends l {
+public class StartActivity extends AppCompatActivity {
 
 
     @Override

@@ -6,12 +6,12 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import b.a.k.l;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.sylevik.advance.R;
 import com.theartofdev.edmodo.cropper.CropImageView;
 
-public class CropActivity extends l {
+public class CropActivity extends AppCompatActivity {
 
     public static CropImageView cropView;
     public static Bitmap croppedBitmap;

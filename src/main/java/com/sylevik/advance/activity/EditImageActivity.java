@@ -31,7 +31,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.a.k.l;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.sylevik.advance.R;
 
@@ -65,7 +65,7 @@ import java.util.List;
  * Editor screen that applies filters, overlays and stickers to cropView. Stickers live in
  * stickerFrame, and the saved image is a snapshot of that frame.
  */
-public  class EditImageActivity extends l  {
+public class EditImageActivity extends AppCompatActivity {
     public int[] loveIds;
     public int[] smileyIds;
     public int[] doodleIds;

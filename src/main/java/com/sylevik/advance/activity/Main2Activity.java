@@ -14,8 +14,9 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import b.a.k.l;
-import b.f.e.a_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
@@ -23,7 +24,7 @@ import com.sylevik.advance.R;
 
 import java.io.IOException;
 
-public class Main2Activity extends l {
+public class Main2Activity extends AppCompatActivity {
     public ImageView cameraButton;
     public ImageView galleryButton;
     public static Bitmap selectedBitmap;
@@ -52,17 +53,17 @@ public class Main2Activity extends l {
 
 
         // Storage permission is requested at runtime
-        if (a_2.a(this, WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(this, WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             //If permission not granted then we will request for permission from the user
             //Case 1: If an explanation should be shown, show a dialog before asking again
-            if(b.f.d.a_2.a(this, WRITE_EXTERNAL_STORAGE)) {
+            if(ActivityCompat.shouldShowRequestPermissionRationale(this, WRITE_EXTERNAL_STORAGE)) {
                 new AlertDialog.Builder(this)
                         .setTitle("Permission Needed")
                         .setMessage("This Permission Is Needed Because Of This And That")
                         .setPositiveButton("OK", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
-                                b.f.d.a_2.a(Main2Activity.this, new String[]{WRITE_EXTERNAL_STORAGE}, permissionRequestCode);
+                                ActivityCompat.requestPermissions(Main2Activity.this, new String[]{WRITE_EXTERNAL_STORAGE}, permissionRequestCode);
                             }
                         })
                         .setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
@@ -76,7 +77,7 @@ public class Main2Activity extends l {
                         .create().show();
             } else {
                 //Case 2: Request the permission normally
-                b.f.d.a_2.a(Main2Activity.this, new String[]{WRITE_EXTERNAL_STORAGE}, permissionRequestCode);
+                ActivityCompat.requestPermissions(Main2Activity.this, new String[]{WRITE_EXTERNAL_STORAGE}, permissionRequestCode);
 
             }
         }

@@ -7,11 +7,11 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import b.a.k.l;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.sylevik.advance.R;
 
-public class Save_share_Activity extends l {
+public class Save_share_Activity extends AppCompatActivity {
     public FrameLayout backButton;
     public FrameLayout backHomeButton;
     public FrameLayout tryEffectButton;
