@@ -28,9 +28,9 @@ public class StartActivity extends AppCompatActivity {
 
         bannerAd = new AdView(this, "YOUR_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
 
-        // The cast requires banner_container to be a LinearLayout in activity_start. If the id is
-        // missing, findViewById returns null and addView throws.
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+        // banner_container must be a LinearLayout in activity_start. If the id is missing,
+        // findViewById returns null and addView throws.
+        LinearLayout adContainer = findViewById(R.id.banner_container);
 
         adContainer.addView(bannerAd);
 

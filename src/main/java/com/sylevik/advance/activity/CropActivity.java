@@ -26,7 +26,6 @@ public class CropActivity extends AppCompatActivity {
         doneButton = findViewById(R.id.done);
         cropView = findViewById(R.id.crop_image);
 
-        doneButton = findViewById(R.id.done);
         // Reads the static bitmap Main2Activity set before starting this screen.
         cropView.setImageBitmap(Main2Activity.selectedBitmap);
         doneButton.setOnClickListener(new View.OnClickListener() {

@@ -111,7 +111,7 @@ public class EditImageActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_edit_image);
         bannerAd = new AdView(this, "YOUR_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout adContainer = findViewById(R.id.banner_container);
         adContainer.addView(bannerAd);
         bannerAd.loadAd();
 
@@ -147,7 +147,7 @@ public class EditImageActivity extends AppCompatActivity {
         stickerLayout = findViewById(R.id.ll_sticker);
         orientationLayout = findViewById(R.id.ll_ori);
         flipLayout = findViewById(R.id.ll_Flip);
-        FrameLayout frameLayout = (FrameLayout) findViewById(R.id.frameview);
+        FrameLayout frameLayout = findViewById(R.id.frameview);
         stickerFrame = findViewById(R.id.st_frameview);
         cancelView = findViewById(R.id.cancel);
         saveView = findViewById(R.id.saveimg);
@@ -356,7 +356,7 @@ public class EditImageActivity extends AppCompatActivity {
 
                 View view1 = inflater.inflate(R.layout.stickerdilog, null, false);
 
-                ImageView stckerimage1 = (ImageView) view1.findViewById(R.id.stckerimage1);
+                ImageView stckerimage1 = view1.findViewById(R.id.stckerimage1);
                 ImageView stckerimage2 = view1.findViewById(R.id.stckerimage2);
                 ImageView stckerimage4 = view1.findViewById(R.id.stckerimage4);
                 ImageView stckerimage6 = view1.findViewById(R.id.stckerimage6);
@@ -447,7 +447,7 @@ public class EditImageActivity extends AppCompatActivity {
             public void onClick(View view) {
                // The capture and the file write both finish synchronously before the interstitial
                // is requested.
-               triggerSave(EditImageActivity.this);
+               saveImage();
 
 
                 interstitialAd.setAdListener(new InterstitialAdListener() {
@@ -492,9 +492,6 @@ public class EditImageActivity extends AppCompatActivity {
         super.onDestroy();
     }
 
-    public static void triggerSave(EditImageActivity editImageActivity) {
-        editImageActivity.saveImage();
-    }
     /**
      * Each case sets the single colour filter slot of cropView. This replaces any filter set
      * earlier, including the ones from the brightness and smoke seek bars. Positions outside 0..19
@@ -784,8 +781,8 @@ public class EditImageActivity extends AppCompatActivity {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // -1 is Activity.RESULT_OK. A cancelled or failed result changes nothing.
-        if (resultCode != -1) {
+        // A cancelled or failed result changes nothing.
+        if (resultCode != RESULT_OK) {
             return;
         }
         // Only request codes 1 and 2 are handled. The 101 result from the save screen returns here

@@ -38,9 +38,8 @@ public class Main2Activity extends AppCompatActivity {
 
         bannerAd = new AdView(this, "YOUR_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
 
-        // As on the start screen, banner_container must be a LinearLayout in activity_main2, or
-        // the cast fails.
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+        // As on the start screen, banner_container must be a LinearLayout in activity_main2.
+        LinearLayout adContainer = findViewById(R.id.banner_container);
 
         adContainer.addView(bannerAd);
 
@@ -48,8 +47,8 @@ public class Main2Activity extends AppCompatActivity {
 
 
 
-        cameraButton = (ImageView) findViewById(R.id.camera);
-        galleryButton = (ImageView) findViewById(R.id.gallery);
+        cameraButton = findViewById(R.id.camera);
+        galleryButton = findViewById(R.id.gallery);
 
 
         // Storage permission is requested at runtime
@@ -87,7 +86,7 @@ public class Main2Activity extends AppCompatActivity {
             public void onClick(View v) {
                 //Creating Intent for taking photo from Camera
                 Intent cameraIntent = new Intent();
-                cameraIntent.setAction(android.provider.MediaStore.ACTION_IMAGE_CAPTURE);
+                cameraIntent.setAction(MediaStore.ACTION_IMAGE_CAPTURE);
                 startActivityForResult(cameraIntent, 2);
             }
         });
