@@ -42,10 +42,10 @@ public class StartActivity extends AppCompatActivity {
         interstitialAd = new InterstitialAd(this, "YOUR_INTERSTITIAL_PLACEMENT_ID");
 
 
-        firstButton=findViewById(R.id.button1);
-        thirdButton=findViewById(R.id.button3);
+        startButton=findViewById(R.id.button1);
+        moreAppsButton=findViewById(R.id.button3);
 
-        firstButton.setOnClickListener(new  View.OnClickListener() {
+        startButton.setOnClickListener(new  View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Navigation happens first and does not wait for the ad. The interstitial is
@@ -100,7 +100,7 @@ public class StartActivity extends AppCompatActivity {
             }
         });
 
-        thirdButton.setOnClickListener(new View.OnClickListener() {
+        moreAppsButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(Intent.ACTION_VIEW);
@@ -123,7 +123,7 @@ public class StartActivity extends AppCompatActivity {
         super.onDestroy();
     }
     public AdView bannerAd;
-    public ImageView firstButton;
-    public ImageView thirdButton;
+    public ImageView startButton;
+    public ImageView moreAppsButton;
     public InterstitialAd interstitialAd;
 }

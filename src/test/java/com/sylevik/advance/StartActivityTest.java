@@ -27,10 +27,10 @@ public class StartActivityTest {
         LinearLayout banner = activity.findViewById(R.id.banner_container);
         assertTrue(banner.getChildAt(0) instanceof AdView);
 
-        activity.firstButton.performClick();
+        activity.startButton.performClick();
         assertEquals(Main2Activity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
-        activity.thirdButton.performClick();
+        activity.moreAppsButton.performClick();
         Intent store = shadowOf(activity.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertEquals(Uri.parse("https://play.google.com/store/search?q=pub%3AExample%20Studio&c=apps&hl=en"), store.getData());

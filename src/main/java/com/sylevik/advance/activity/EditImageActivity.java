@@ -157,8 +157,8 @@ public class EditImageActivity extends AppCompatActivity {
        smokeSeekBar = findViewById(R.id.seekbar1);
         // The first image is the one CropActivity left in its static croppedBitmap.
         cropView.setImageBitmap(CropActivity.croppedBitmap);
-        ImageTouchListener touchListener1 = new ImageTouchListener();
-        cropView.setOnTouchListener(touchListener1);
+        ImageTouchListener touchListener = new ImageTouchListener();
+        cropView.setOnTouchListener(touchListener);
         // Tapping the preview takes the current sticker out of edit mode. Returning false leaves
         // the touch unconsumed so normal handling still runs.
         previewView.setOnTouchListener(new View.OnTouchListener() {
@@ -238,12 +238,11 @@ public class EditImageActivity extends AppCompatActivity {
 
         });
 
-        // The strip named effectRecycler shows pixelIds, and the layout manager name does not
-        // match it.
+        // The strip named effectRecycler shows pixelIds.
         ImageListAdapter effectAdapter = new ImageListAdapter(EditImageActivity.this, pixelIds);
         effectRecycler.setAdapter(effectAdapter);
-        LinearLayoutManager effect3dLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
-        effectRecycler.setLayoutManager(effect3dLayoutManager);
+        LinearLayoutManager effectLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
+        effectRecycler.setLayoutManager(effectLayoutManager);
 
         threeDLayout.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -268,8 +267,8 @@ public class EditImageActivity extends AppCompatActivity {
 
         });
         // The border strip has no button of its own here; the smoke button opens it.
-        ImageListAdapter imageAdapter = new ImageListAdapter(EditImageActivity.this, borderIds);
-        frameRecycler.setAdapter(imageAdapter);
+        ImageListAdapter borderAdapter = new ImageListAdapter(EditImageActivity.this, borderIds);
+        frameRecycler.setAdapter(borderAdapter);
         LinearLayoutManager frameLayoutManager= new LinearLayoutManager(this,LinearLayoutManager.HORIZONTAL,false);
         frameRecycler.setLayoutManager(frameLayoutManager);
 
@@ -306,8 +305,8 @@ public class EditImageActivity extends AppCompatActivity {
        cancelView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent i1 = new Intent(EditImageActivity.this, Main2Activity.class);
-                startActivity(i1);
+                Intent intent = new Intent(EditImageActivity.this, Main2Activity.class);
+                startActivity(intent);
                 // The listener is attached before loadAd so it is already in place when onAdLoaded
                 // fires.
                 interstitialAd.setAdListener(new InterstitialAdListener() {
@@ -354,15 +353,15 @@ public class EditImageActivity extends AppCompatActivity {
                 stickerDialog = new Dialog(EditImageActivity.this, R.style.AppBaseTheme);
                 LayoutInflater inflater = getLayoutInflater();
 
-                View view1 = inflater.inflate(R.layout.stickerdilog, null, false);
+                View dialogView = inflater.inflate(R.layout.stickerdilog, null, false);
 
-                ImageView stckerimage1 = view1.findViewById(R.id.stckerimage1);
-                ImageView stckerimage2 = view1.findViewById(R.id.stckerimage2);
-                ImageView stckerimage4 = view1.findViewById(R.id.stckerimage4);
-                ImageView stckerimage6 = view1.findViewById(R.id.stckerimage6);
-                RecyclerView stickerRecyclerview = view1.findViewById(R.id.rc_sticker);
+                ImageView smileyTab = dialogView.findViewById(R.id.stckerimage1);
+                ImageView loveTab = dialogView.findViewById(R.id.stckerimage2);
+                ImageView doodleTab = dialogView.findViewById(R.id.stckerimage4);
+                ImageView fxTab = dialogView.findViewById(R.id.stckerimage6);
+                RecyclerView stickerRecyclerview = dialogView.findViewById(R.id.rc_sticker);
                 // This field is reassigned with each new dialog's back button.
-                backButton = view1.findViewById(R.id.arrowback3);
+                backButton = dialogView.findViewById(R.id.arrowback3);
                 backButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -375,7 +374,7 @@ public class EditImageActivity extends AppCompatActivity {
                 // Each category tab swaps in a new adapter over its own id array, always in a
                 // 4-column grid.
                 stickerRecyclerview.setLayoutManager(new GridLayoutManager(EditImageActivity.this, 4));
-                stckerimage1.setOnClickListener(new View.OnClickListener() {
+                smileyTab.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         StickerAdapter smileyAdapter = new StickerAdapter(EditImageActivity.this, smileyIds);
@@ -385,7 +384,7 @@ public class EditImageActivity extends AppCompatActivity {
 
                     }
                 });
-                stckerimage2.setOnClickListener(new View.OnClickListener() {
+                loveTab.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
 
@@ -397,7 +396,7 @@ public class EditImageActivity extends AppCompatActivity {
                     }
                 });
 
-                stckerimage4.setOnClickListener(new View.OnClickListener() {
+                doodleTab.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
 
@@ -409,7 +408,7 @@ public class EditImageActivity extends AppCompatActivity {
                 });
 
 
-                stckerimage6.setOnClickListener(new View.OnClickListener() {
+                fxTab.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
 
@@ -420,7 +419,7 @@ public class EditImageActivity extends AppCompatActivity {
                     }
                 });
 
-                stickerDialog.setContentView(view1);
+                stickerDialog.setContentView(dialogView);
                 stickerDialog.show();
 
             }
@@ -896,8 +895,8 @@ public class EditImageActivity extends AppCompatActivity {
         dir.mkdirs();
         // The timestamp only goes down to seconds. Two saves in the same second produce the same
         // name, and the second overwrites the first.
-        String randomName = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
-        String fileName = StringUtil.withExtension(randomName, ".jpg");
+        String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
+        String fileName = StringUtil.withExtension(timeStamp, ".jpg");
         File outFile = new File(dir, fileName);
         outFile.renameTo(outFile);
         String cachedFile = "file://" + path.getAbsolutePath() + "/Photo Editor Master/" + fileName;

@@ -62,7 +62,7 @@ final class Screens {
 
     static Main2Activity openPhotoSource() {
         StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
-        start.firstButton.performClick();
+        start.startButton.performClick();
         return next(start, Main2Activity.class);
     }
 
